@@ -27,6 +27,7 @@ public class InterstitialAd implements Ad {
 	}
 
 	public void loadAd() {
+		Log.i("FacebookAds", "ad requested: " + placementId);
 		new Handler(Looper.getMainLooper()).post(() -> {
 			NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
 					.getActiveNetworkInfo();
