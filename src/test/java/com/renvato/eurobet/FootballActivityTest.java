@@ -1,5 +1,6 @@
 package com.renvato.eurobet;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,5 +23,6 @@ public class FootballActivityTest {
 
 		assertSame(activity, FootballActivity.mCFActivity);
 		assertTrue("Unity Ads initialised and fetched", UnityAds.canShowAds());
+		assertNull("no link to open", shadowOf(activity).getNextStartedActivity());
 	}
 }
