@@ -32,8 +32,9 @@ public class FootballActivity extends Cocos2dxActivity {
 				System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, reminder);
 
 		Bundle bundle = getIntent().getBundleExtra("bundle");
-		if (bundle != null && !TextUtils.isEmpty(bundle.getString("link"))) {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bundle.getString("link"))));
+		String link = bundle == null ? null : bundle.getString("link");
+		if (!TextUtils.isEmpty(link)) {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 		}
 	}
 }
