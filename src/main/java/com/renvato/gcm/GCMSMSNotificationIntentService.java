@@ -99,10 +99,8 @@ public class GCMSMSNotificationIntentService extends IntentService {
         bundle.putString("link", link);
         it.putExtra("bundle", bundle);
        
-      // Request code 0 and an intent that differs only in extras give every notification the same
-      // PendingIntent. FLAG_UPDATE_CURRENT then replaces its extras, so older notifications open
-      // with the newest link.
-      PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, it,
+      // The message's hash is the request code, so each notification keeps its own link.
+      PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), msg.hashCode(), it,
         PendingIntent.FLAG_UPDATE_CURRENT);
       
       Context context = getApplicationContext();
@@ -148,7 +146,7 @@ public class GCMSMSNotificationIntentService extends IntentService {
       // Setup Intent
       notification.contentIntent = contentIntent;
      
-      int value =((new Random(100000)).nextInt());
+      int value =((new Random()).nextInt());
    
       // Auto cancel when click
       notification.flags |= Notification.FLAG_AUTO_CANCEL;

@@ -33,9 +33,6 @@ public class ServiceNotify extends IntentService {
 
         Intent it = new Intent(this, FootballActivity.class);
        
-      // This has the same request code and target as the GCM notification, with no extras. The two
-      // share a PendingIntent, and posting this one clears the link extras the GCM notification
-      // set.
       PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, it,
         PendingIntent.FLAG_UPDATE_CURRENT);
       
@@ -80,7 +77,7 @@ public class ServiceNotify extends IntentService {
       // Setup Intent
       notification.contentIntent = contentIntent;
      
-      int value =((new Random(100000)).nextInt());
+      int value =((new Random()).nextInt());
    
       // Auto cancel when click
       notification.flags |= Notification.FLAG_AUTO_CANCEL;

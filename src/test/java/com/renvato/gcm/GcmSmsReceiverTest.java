@@ -65,6 +65,16 @@ public class GcmSmsReceiverTest {
 	}
 
 	@Test
+	public void twoPushesKeepTwoNotificationsEachWithItsLink() {
+		Notification first = handle(new Intent().putExtra("message", "A#a#http://localhost/a"));
+		handle(new Intent().putExtra("message", "B#b#http://localhost/b"));
+		assertEquals(2, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+		Intent tap = shadowOf(first.contentIntent).getSavedIntent();
+		assertEquals("http://localhost/a", shadowOf(Robolectric.buildActivity(FootballActivity.class, tap).setup().get())
+				.getNextStartedActivity().getDataString());
+	}
+
+	@Test
 	public void messageFormats() {
 		assertEquals("Football Game|Kickoff soon", shown(handle(new Intent().putExtra("message", "Kickoff soon"))));
 		Notification tooMany = handle(new Intent().putExtra("message", "a#b#c#d"));
