@@ -31,9 +31,10 @@ public class GcmSmsReceiverTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	private Notification handle(Intent message) {
-		Robolectric.buildIntentService(GCMSMSNotificationIntentService.class, message).create().handleIntent();
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		return shadowOf(manager).getAllNotifications().stream().reduce((a, b) -> b).orElse(null);
+		var before = shadowOf(manager).getAllNotifications();
+		Robolectric.buildIntentService(GCMSMSNotificationIntentService.class, message).create().handleIntent();
+		return shadowOf(manager).getAllNotifications().stream().filter(n -> !before.contains(n)).findFirst().orElse(null);
 	}
 
 	/** Title and content of a notification's custom view, as it shows. */
