@@ -55,7 +55,7 @@ public class AdsUtil implements IUnityAdsListener {
 			showUnityAds();
 		} else if (type == 1) {// facebook
 			showAdFacebook(true);
-		} else if (type == 2) { // admod
+		} else if (type == 2) { // admob
 			showAdmobStart(true);
 		}
 	}
@@ -82,7 +82,7 @@ public class AdsUtil implements IUnityAdsListener {
 	}
 
 	@Override
-	public void onVideoCompleted(String arg0, boolean arg1) {
+	public void onVideoCompleted(String rewardItemKey, boolean skipped) {
 		isFinishVideo = true;
 	}
 
@@ -119,12 +119,12 @@ public class AdsUtil implements IUnityAdsListener {
 		final InterstitialAd interstitialAd = new InterstitialAd(FootballActivity.mCFActivity, "YOUR_FACEBOOK_PLACEMENT_ID");
 		interstitialAd.setAdListener(new InterstitialAdListener() {
 			@Override
-			public void onAdLoaded(Ad arg0) {
+			public void onAdLoaded(Ad ad) {
 				interstitialAd.show();
 			}
 
 			@Override
-			public void onError(Ad ad, AdError arg1) {
+			public void onError(Ad ad, AdError error) {
 				// fall back to AdMob
 				showAdmobStart(isCallback);
 			}
@@ -139,30 +139,30 @@ public class AdsUtil implements IUnityAdsListener {
 			}
 
 			@Override
-			public void onAdClicked(Ad arg0) {
+			public void onAdClicked(Ad ad) {
 			}
 
 			@Override
-			public void onInterstitialDisplayed(Ad arg0) {
+			public void onInterstitialDisplayed(Ad ad) {
 			}
 		});
 		interstitialAd.loadAd();
 	}
 
 	private void showAdmobStart(final boolean isCallback) {
-		String check = "";
+		String adUnitId = "";
 		// A callback request loads the reward unit, otherwise the interstitial unit.
 		if (isCallback) {
-			check = "YOUR_ADMOB_REWARD_AD_UNIT_ID";
+			adUnitId = "YOUR_ADMOB_REWARD_AD_UNIT_ID";
 		} else {
-			check = "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
+			adUnitId = "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
 		}
-		final com.google.android.gms.ads.InterstitialAd interstitialAdMod = new com.google.android.gms.ads.InterstitialAd(
+		final com.google.android.gms.ads.InterstitialAd interstitialAdMob = new com.google.android.gms.ads.InterstitialAd(
 				FootballActivity.mCFActivity);
-		interstitialAdMod.setAdUnitId(check);
+		interstitialAdMob.setAdUnitId(adUnitId);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		interstitialAdMod.loadAd(adRequest);
-		interstitialAdMod.setAdListener(new AdListener() {
+		interstitialAdMob.loadAd(adRequest);
+		interstitialAdMob.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
 				super.onAdClosed();
@@ -175,7 +175,7 @@ public class AdsUtil implements IUnityAdsListener {
 			@Override
 			public void onAdLoaded() {
 				super.onAdLoaded();
-				interstitialAdMod.show();
+				interstitialAdMob.show();
 			}
 
 			@Override
