@@ -3,7 +3,7 @@ package com.renvato.facebook;
 /**
  * Callback for a Facebook operation that either succeeds with a result or fails.
  */
-public abstract interface IFBCallback {
+public interface IFBCallback {
    public void onSuccess(Object result);
    public void onFaild();
 

@@ -5,7 +5,7 @@ import org.json.JSONArray;
 /**
  * Receives the leaderboard load outcome as a status code with the JSON rows.
  */
-public abstract interface IFBGetLeaderBoardCallback {
+public interface IFBGetLeaderBoardCallback {
 	public void onGetLeaderBoard(int status,JSONArray  data);
 
 }
