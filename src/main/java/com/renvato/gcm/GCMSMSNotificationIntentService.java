@@ -59,7 +59,7 @@ public class GCMSMSNotificationIntentService extends IntentService {
 				if (extras.getString(MESSAGE_KEY) != null) {
 					
                     
-					sendNotification(""+extras.getString(MESSAGE_KEY));
+					sendNotification(extras.getString(MESSAGE_KEY));
 				}
 			}
 		}
@@ -146,7 +146,6 @@ public class GCMSMSNotificationIntentService extends IntentService {
       // Setup Intent
       notification.contentIntent = contentIntent;
      
-      int value =((new Random()).nextInt());
    
       // Auto cancel when click
       notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -157,7 +156,7 @@ public class GCMSMSNotificationIntentService extends IntentService {
      
       notification.defaults |= Notification.DEFAULT_SOUND;  
       
-      mNotificationManager.notify(value,notification);
+      mNotificationManager.notify(new Random().nextInt(), notification);
       
 	Log.d(TAG, "Notification sent successfully.");
 	}

@@ -18,7 +18,7 @@ public class GcmSmsReceiver extends WakefulBroadcastReceiver {
 		ComponentName comp = new ComponentName(context.getPackageName(),
 				GCMSMSNotificationIntentService.class.getName());
 		// Start the service, keeping the device awake while it is launching.
-		startWakefulService(context, (intent.setComponent(comp)));
+		startWakefulService(context, intent.setComponent(comp));
 		// Reports success back to the ordered GCM broadcast.
 		setResultCode(Activity.RESULT_OK);
 	}

@@ -27,8 +27,8 @@ public class ServiceNotify extends IntentService {
 
 	@SuppressLint("NewApi") @Override
 	protected void onHandleIntent(Intent intent) {
-		NotificationManager mNotificationManager = ((NotificationManager) this
-				.getSystemService(Context.NOTIFICATION_SERVICE));
+		NotificationManager mNotificationManager = (NotificationManager) this
+				.getSystemService(Context.NOTIFICATION_SERVICE);
 		String strTitle = getApplicationContext().getResources().getString(R.string.app_name);
 
         Intent it = new Intent(this, FootballActivity.class);
@@ -77,7 +77,6 @@ public class ServiceNotify extends IntentService {
       // Setup Intent
       notification.contentIntent = contentIntent;
      
-      int value =((new Random()).nextInt());
    
       // Auto cancel when click
       notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -91,7 +90,7 @@ public class ServiceNotify extends IntentService {
       
       notification.defaults |= Notification.DEFAULT_SOUND;
       
-      mNotificationManager.notify(value,notification);
+      mNotificationManager.notify(new Random().nextInt(), notification);
 	}
 
 
