@@ -137,9 +137,8 @@ public class GCMSMSNotificationIntentService extends IntentService {
       notification.contentView = contentView;
 
       // If Android 4.1+
-      if (Build.VERSION.SDK_INT >= 16) {
-       // bigContentView exists only from API 16, which the NewApi suppression relies on this check
-       // for.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+       // bigContentView exists only from API 16; the NewApi suppression relies on this check.
        notification.bigContentView = contentView;
       }
 

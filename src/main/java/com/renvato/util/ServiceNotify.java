@@ -69,7 +69,7 @@ public class ServiceNotify extends IntentService {
       notification.contentView = contentView;
 
       // If Android 4.1+
-      if (Build.VERSION.SDK_INT >= 16) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
        // bigContentView exists only from API 16, so older devices show only contentView.
        notification.bigContentView = contentView;
       }
