@@ -83,8 +83,6 @@ public class GcmSmsReceiverTest {
 		Intent noLink = shadowOf(tooMany.contentIntent).getSavedIntent();
 		assertNull(shadowOf(Robolectric.buildActivity(FootballActivity.class, noLink).setup().get()).getNextStartedActivity());
 
-		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		manager.cancelAll();
 		assertNull(handle(new Intent().putExtra("message_type", "send_error").putExtra("message", "x")));
 	}
 }
